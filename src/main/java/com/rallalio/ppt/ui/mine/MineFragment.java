@@ -58,6 +58,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         Linkify.addLinks(binding.linkTv, 15);
         getAgreementInfo();
         initListener();
+        checkShow();
+        checkMoveADIsShow();
     }
 
     @Override
