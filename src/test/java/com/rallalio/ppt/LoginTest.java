@@ -70,7 +70,9 @@ public class LoginTest extends AppTestBase {
     public void qqLoginEndsLikeAnyLogin() throws InterruptedException {
         MainActivity main = launchMain();
         click(main.findViewById(R.id.imgUserIcon));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.qqLogin));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.qqLogin));
+        assertFalse(dialog.isShowing());
         TextView loginState = main.findViewById(R.id.tvLoginState);
         waitFor(() -> loginState.getText().toString().startsWith("QQ用户"));
         assertTrue(ShadowToast.showedToast("登陆成功"));
@@ -81,7 +83,9 @@ public class LoginTest extends AppTestBase {
     public void weChatLogin() throws InterruptedException {
         MainActivity main = launchMain();
         click(main.findViewById(R.id.imgUserIcon));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wxLogin));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.wxLogin));
+        assertFalse(dialog.isShowing());
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
 
         // An intent that WeChat did not send is dropped; WeChat's auth answer logs in with its code.
