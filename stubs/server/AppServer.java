@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Run by itself: java stubs/server/AppServer.java [port] [qq]
  */
 public class AppServer {
-    public static final int DEFAULT_PORT = 8080;
+    public static final int DEFAULT_PORT = 8866;
 
     private static final class User {
         final String name;

@@ -31,12 +31,12 @@ public class MineServerTest extends AppTestBase {
         H5Activity page = launch(H5Activity.class, started[0]);
         assertEquals("隐私政策", page.getTitle());
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("http://127.0.0.1:8080/privacy_policy.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8866/privacy_policy.html", shadowOf(webView).getLastLoadedUrl());
 
         click(main.findViewById(R.id.customerLayout));
         Intent agreement = shadowOf(main).getNextStartedActivity();
         assertEquals("用户协议", agreement.getStringExtra("title"));
-        assertEquals("http://127.0.0.1:8080/user_agreement.html", agreement.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8866/user_agreement.html", agreement.getStringExtra("url"));
     }
 
     @Test
@@ -54,7 +54,7 @@ public class MineServerTest extends AppTestBase {
         server = null;
         launchMain();
         waitFor(() -> ShadowToast.shownToastCount() == 2);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1:8080"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1:8866"));
     }
 
     @Test
