@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.liys.dialoglib.LDialog;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.ppt.databinding.VipItemBinding;
@@ -41,13 +42,22 @@ public class VipTest extends AppTestBase {
     }
 
     @Test
-    public void payingAPlanWithTheStandInLeavesTheUserUnpaid() throws InterruptedException {
+    public void payingAPlanThroughTheStandIn() throws InterruptedException {
         MainActivity main = loggedIn();
         VipCenterActivity centre = launch(VipCenterActivity.class, null);
         click(VipItemBinding.bind(plans(centre).getChildAt(0)).itemLayout);
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(centre.isFinishing());
         assertFalse(SPUtils.isVip(main));
+
+        PayTask.setPaidForTest(true);
+        try {
+            click(VipItemBinding.bind(plans(centre).getChildAt(0)).itemLayout);
+            waitFor(centre::isFinishing);
+            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
     }
 
     @Test
