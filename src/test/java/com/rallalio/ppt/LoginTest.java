@@ -69,10 +69,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void qqLoginEndsLikeAnyLogin() throws InterruptedException {
         MainActivity main = launchMain();
-        click(main.findViewById(R.id.imgUserIcon));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.qqLogin));
-        assertFalse(dialog.isShowing());
+        chooseLogin(main, R.id.qqLogin);
         TextView loginState = main.findViewById(R.id.tvLoginState);
         waitFor(() -> loginState.getText().toString().startsWith("QQ用户"));
         assertTrue(ShadowToast.showedToast("登陆成功"));
@@ -82,10 +79,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void weChatLogin() throws InterruptedException {
         MainActivity main = launchMain();
-        click(main.findViewById(R.id.imgUserIcon));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.wxLogin));
-        assertFalse(dialog.isShowing());
+        chooseLogin(main, R.id.wxLogin);
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
 
         // An intent that WeChat did not send is dropped; WeChat's auth answer logs in with its code.
@@ -122,5 +116,13 @@ public class LoginTest extends AppTestBase {
         click(dialogView(main, "loginOut", R.id.sureButton));
         assertFalse(SPUtils.isLogin(main));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the avatar, then an entry of the login dialog, which closes. */
+    private static void chooseLogin(MainActivity main, int entry) {
+        click(main.findViewById(R.id.imgUserIcon));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(entry));
+        assertFalse(dialog.isShowing());
     }
 }
