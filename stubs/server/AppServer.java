@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * memory. Every answer is one JSON envelope {"code", "msg", "data"}, code 200 meaning success.
  * It serves the agreement pages, the customer-service QQ number (a start option), SMS codes (it
  * prints each code it sends, as an SMS gateway stand-in would), phone, QQ and WeChat login, user
- * info for a token and the VIP plans. Only a test's own call (setVip) makes a user VIP.
+ * info for a token, account cancellation and the VIP plans. Only a test's own call (setVip) makes a user VIP.
  *
  * Run by itself: java stubs/server/AppServer.java [port] [qq]
  */
@@ -124,6 +124,12 @@ public class AppServer {
             case "/api/user_info":
                 User user = tokens.get(params.get("token"));
                 body = user == null ? fail("请先登录") : ok(userInfo(user));
+                break;
+            case "/api/cancel_account":
+                User cancelled = tokens.get(params.get("token"));
+                body = cancelled == null ? fail("请先登录") : ok("null");
+                users.values().removeIf(each -> each == cancelled);
+                tokens.values().removeIf(each -> each == cancelled);
                 break;
             case "/api/vip_list":
                 body = ok("[" + object("level", "月度会员", "ali_price", "18.00", "wechat_price", "18.00")

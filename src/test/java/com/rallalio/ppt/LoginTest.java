@@ -10,8 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rallalio.mylibrary.bean.UserInfoResponse;
+import com.rallalio.mylibrary.net.observer.BaseObserver;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.ppt.login.LoginActivity;
+import com.rallalio.ppt.net.HttpEngine;
 import com.rallalio.ppt.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -109,13 +112,30 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void accountCancellationLogsOut() throws InterruptedException {
+    public void accountCancellationDeletesTheServerAccount() throws InterruptedException {
         MainActivity main = loggedIn();
+        String token = SPUtils.getToken(main);
         click(main.findViewById(R.id.zhuxiaozhanghao));
         assertEquals("确认注销账号?", ((TextView) dialogView(main, "loginOut", R.id.tcContent)).getText().toString());
         click(dialogView(main, "loginOut", R.id.sureButton));
+        waitFor(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SPUtils.isLogin(main));
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+
+        // The old token no longer names a user on the server.
+        SPUtils.setUser(main, token, "");
+        String[] answer = new String[1];
+        HttpEngine.getUserInfo(new BaseObserver<UserInfoResponse>() {
+            @Override
+            public void onSuccess(UserInfoResponse userInfoResponse) {
+                answer[0] = userInfoResponse.getUsername();
+            }
+
+            @Override
+            public void onFail(String message) {
+                answer[0] = message;
+            }
+        });
+        waitFor(() -> "请先登录".equals(answer[0]));
     }
 
     /** Taps the avatar, then an entry of the login dialog, which closes. */

@@ -58,6 +58,10 @@ public class HttpEngine {
 
         @GET("api/vip_list")
         Observable<BaseResponse<List<VipResponse>>> getVipList();
+
+        @FormUrlEncoded
+        @POST("api/cancel_account")
+        Observable<BaseResponse<Object>> cancelAccount(@Field("token") String token);
     }
 
     private static Api api;
@@ -108,5 +112,9 @@ public class HttpEngine {
 
     public static void getVipList(BaseObserver<List<VipResponse>> observer) {
         request(api().getVipList(), observer);
+    }
+
+    public static void cancelAccount(BaseObserver<Object> observer) {
+        request(api().cancelAccount(SPUtils.getToken(App.getInstance())), observer);
     }
 }

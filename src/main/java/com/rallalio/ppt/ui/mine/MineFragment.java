@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MineFragment extends BaseFragment<FragmentMineBinding> {
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     private String userAgreement;
     private String privacyPolicy;
     LDialog dialog;
@@ -76,9 +77,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         } else {
             //登陆之前
             binding.tvLoginState.setText("未登录");
-            // In this branch the state text is made clickable but the avatar's clickability is not
-            // restored; loginOut restores it instead.
+            // The avatar is made clickable again, as in loginOut, so a tap on it starts login.
             binding.tvLoginState.setClickable(true);
+            binding.imgUserIcon.setClickable(true);
             binding.loginOutLayout.setVisibility(View.INVISIBLE);
             Glide.with(MineFragment.this).load(R.mipmap.ic_launcher).into(binding.imgUserIcon);
         }
@@ -188,15 +189,25 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     /**
-     * Account cancellation only clears local login state through loginOut; no server call is made
-     * here.
+     * Account cancellation deletes the account on the server, then clears local login state
+     * through loginOut.
      */
     private void showReleaseDialog() {
         TipsDialog dialog = new TipsDialog(new TipsDialog.MyDialogInterface() {
             @Override
             public void sureIsClick() {
-                loginOut();
-                ToastUtils.show("注销成功");
+                HttpEngine.cancelAccount(new BaseObserver<Object>() {
+                    @Override
+                    public void onFail(String message) {
+                        ToastUtils.show(message);
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        loginOut();
+                        ToastUtils.show("注销成功");
+                    }
+                });
             }
 
             @Override
@@ -281,9 +292,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         // The app id passed here must match the one re-registered in the receiver below, or the
         // WeChat refresh broadcast registers a different app.
         api = WXAPIFactory.createWXAPI(requireActivity(), "YOUR_WECHAT_APP_ID", true);
-        // The receiver is registered on the activity, not the fragment, and is never unregistered
-        // in this class, so it lives as long as the activity context holds it.
-        requireActivity().registerReceiver(new BroadcastReceiver() {
+        // The receiver is registered on the activity, not the fragment, and is unregistered in
+        // onDestroy.
+        requireActivity().registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp("YOUR_WECHAT_APP_ID");
@@ -390,5 +401,6 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         // Pairs with the register in init; if init is called more than once, EventBus throws on
         // the repeated register.
         EventBus.getDefault().unregister(this);
+        requireActivity().unregisterReceiver(wxReceiver);
     }
 }
