@@ -54,9 +54,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         regToWx();
         EventBus.getDefault().register(this);
         binding.versionTv.setText("V24.08.08");
-        // 15 is the Linkify mask for web URLs, email addresses, phone numbers and map addresses
-        // combined (1 | 2 | 4 | 8).
-        Linkify.addLinks(binding.linkTv, 15);
+        Linkify.addLinks(binding.linkTv, Linkify.ALL);
         getAgreementInfo();
         initListener();
         checkShow();
