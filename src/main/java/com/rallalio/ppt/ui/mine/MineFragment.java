@@ -58,7 +58,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         getAgreementInfo();
         initListener();
         checkShow();
-        checkMoveADIsShow();
+        checkRemoveAdIsShow();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     }
 
-    private void checkMoveADIsShow() {
+    private void checkRemoveAdIsShow() {
         if (BuildConfigUtil.isShowTime()) {
             binding.vipRemoveAd.setVisibility(View.VISIBLE);
         } else {
